@@ -4,7 +4,7 @@ import n.b.g.GuardedArrayList;
 public class FreezableList extends GuardedArrayList<String> {
     private boolean frozen;
 
-    public FreezableList() {
+    FreezableList() {
         super(10);
     }
 
@@ -16,7 +16,7 @@ public class FreezableList extends GuardedArrayList<String> {
     }
 
     public static void main(String[] args) {
-        FreezableList list = new FreezableList();
+        var list = new FreezableList();
         list.addAll(List.of(args));
         list.frozen = true;
         try {

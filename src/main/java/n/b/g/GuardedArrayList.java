@@ -2,6 +2,9 @@ package n.b.g;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 /**
  * ArrayList whose overridden mutators all call checkModifiable first, so a subclass can refuse a
@@ -78,6 +81,24 @@ public abstract class GuardedArrayList<E> extends ArrayList<E> {
     public boolean remove(Object o) {
         checkModifiable();
         return super.remove(o);
+    }
+
+    @Override
+    public boolean removeIf(Predicate<? super E> filter) {
+        checkModifiable();
+        return super.removeIf(filter);
+    }
+
+    @Override
+    public void replaceAll(UnaryOperator<E> operator) {
+        checkModifiable();
+        super.replaceAll(operator);
+    }
+
+    @Override
+    public void sort(Comparator<? super E> c) {
+        checkModifiable();
+        super.sort(c);
     }
 
     // Called before every modifying operation on the list.

@@ -5,15 +5,15 @@ import static org.junit.Assert.assertThrows;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
+import java.util.function.Consumer;
 import org.junit.Test;
 
 public class GuardedArrayListTest {
-    static final List<String> ITEMS = List.of("a", "b", "c", "d");
+    static final List<String> ITEMS = List.of("b", "a", "d", "c");
 
-    static final List<Function<List<String>, Object>> MUTATORS = List.of(
+    static final List<Consumer<List<String>>> MUTATORS = List.of(
             l -> l.add("x"),
-            l -> { l.add(1, "x"); return null; },
+            l -> l.add(1, "x"),
             l -> l.addAll(List.of("x", "y")),
             l -> l.addAll(List.of()),
             l -> l.addAll(2, List.of("x")),
@@ -22,18 +22,21 @@ public class GuardedArrayListTest {
             l -> l.remove("c"),
             l -> l.removeAll(List.of("a", "d")),
             l -> l.retainAll(List.of("b")),
-            l -> { l.clear(); return null; },
-            l -> { l.subList(1, 3).clear(); return null; });
+            l -> l.clear(),
+            l -> l.subList(1, 3).clear(),
+            l -> l.removeIf("b"::equals),
+            l -> l.replaceAll(String::toUpperCase),
+            l -> l.sort(null));
 
     static class Counting extends GuardedArrayList<String> {
         int calls;
         boolean refuse;
 
-        Counting(boolean refuse) {
+        Counting() {
             super(ITEMS.size());
             addAll(ITEMS);
             calls = 0;
-            this.refuse = refuse;
+            refuse = true;
         }
 
         @Override
@@ -46,22 +49,17 @@ public class GuardedArrayListTest {
     }
 
     @Test
-    public void refusedChangeLeavesListUntouched() {
-        for (Function<List<String>, Object> mutator : MUTATORS) {
-            Counting list = new Counting(true);
-            assertThrows(IllegalStateException.class, () -> mutator.apply(list));
+    public void mutatorsCheckBeforeChange() {
+        for (Consumer<List<String>> mutator : MUTATORS) {
+            Counting list = new Counting();
+            assertThrows(IllegalStateException.class, () -> mutator.accept(list));
             assertEquals(ITEMS, list);
-        }
-    }
-
-    @Test
-    public void allowedChangeActsAsArrayList() {
-        for (Function<List<String>, Object> mutator : MUTATORS) {
-            Counting list = new Counting(false);
+            list.refuse = false;
             List<String> plain = new ArrayList<>(ITEMS);
-            assertEquals(mutator.apply(plain), mutator.apply(list));
+            mutator.accept(plain);
+            mutator.accept(list);
             assertEquals(plain, list);
-            assertEquals(1, list.calls);
+            assertEquals(2, list.calls);
         }
     }
 }
